@@ -1,0 +1,7 @@
+package com.cydatix.monanngon.nauanngon.event;
+
+/**
+ * Click vao danh sach loai mon an
+ */
+public class ClickAllCategory {
+}
