@@ -46,7 +46,7 @@ public class FoodApplication extends Application {
         // Before onCreate, get() returns null.
         instance = this;
         initDatabase();
-        applicationComponent = DaggerApplicationComponent.builder().networkModule(new NetworkModule("https://food-backend.example/MyFood/public/")).myAppModule(new MyAppModule(this)).build();
+        applicationComponent = DaggerApplicationComponent.builder().networkModule(new NetworkModule(System.getProperty("food.api.url", "https://food-backend.example/MyFood/public/"))).myAppModule(new MyAppModule(this)).build();
 
         //get fcm token
         FirebaseMessaging.getInstance().getToken()

@@ -33,6 +33,7 @@ import com.google.gson.Gson;
 import com.cydatix.monanngon.nauanngon.R;
 import com.cydatix.monanngon.nauanngon.crawl.service.BaseService;
 import com.cydatix.monanngon.nauanngon.crawl.service.PostData;
+import com.cydatix.monanngon.nauanngon.ui.detail.model.ContentResponse;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -111,7 +112,7 @@ public class MainActivity extends AppCompatActivity {
         requestBody.setCat_id(categoryId);
         requestBody.setOffset(offset + "");
 
-        BaseService.getService("https://source.example/")
+        BaseService.getService(System.getProperty("crawl.source.url", "https://source.example/"))
                 .getPost(requestBody)
                 .enqueue(new Callback<ObjResponse>() {
                     @Override
@@ -169,7 +170,7 @@ public class MainActivity extends AppCompatActivity {
         try {
 
 
-            BaseService.getService("https://source.example/")
+            BaseService.getService(System.getProperty("crawl.source.url", "https://source.example/"))
                     .getContent(listPost.get(listPost.size() - 1).getUuid())
                     .enqueue(new Callback<ContentResponse>() {
                         @Override
@@ -257,7 +258,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void postContent(PostData postData) {
 
-        BaseService.getService("https://upload.example/MyFood/")
+        BaseService.getService(System.getProperty("crawl.upload.url", "https://upload.example/MyFood/"))
                 .postContent(postData)
                 .enqueue(new Callback<String>() {
                     @Override

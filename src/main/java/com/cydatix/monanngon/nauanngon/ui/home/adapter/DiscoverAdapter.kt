@@ -13,7 +13,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.cydatix.monanngon.nauanngon.FoodApplication
 import com.cydatix.monanngon.nauanngon.R
-import com.cydatix.monanngon.nauanngon.common.foodutil.Util
+import com.cydatix.monanngon.nauanngon.crawl.MainActivity
 import com.cydatix.monanngon.nauanngon.common.foodutil.toGone
 import com.cydatix.monanngon.nauanngon.common.foodutil.toVisible
 import com.cydatix.monanngon.nauanngon.event.ClickAllCategory
@@ -117,7 +117,7 @@ class DiscoverAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 return TYPE_CONTENT_1
             }
             12 -> {
-                return TYPE_CONTENT_2
+                return TYPE_CONTENT_SUGGESTION
             }
             13 -> {
                 return TYPE_CONTENT_2
@@ -271,7 +271,7 @@ class DiscoverAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // and Gson would otherwise not know what to build.
             val listType = object : TypeToken<ArrayList<Category>>() {}.type
             val list: ArrayList<Category> = Gson().fromJson(
-                Util.loadJSONFromAsset(
+                MainActivity.loadJSONFromAsset(
                     this@DiscoverAdapter.context,
                     "categories"
                 ), listType

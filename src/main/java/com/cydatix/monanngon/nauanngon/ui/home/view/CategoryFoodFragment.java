@@ -9,7 +9,7 @@ import com.google.gson.reflect.TypeToken;
 import com.cydatix.monanngon.nauanngon.R;
 import com.cydatix.monanngon.nauanngon.base.BaseFoodFragment;
 import com.cydatix.monanngon.nauanngon.common.foodutil.PreferenceUtil;
-import com.cydatix.monanngon.nauanngon.common.foodutil.Util;
+import com.cydatix.monanngon.nauanngon.crawl.MainActivity;
 import com.cydatix.monanngon.nauanngon.databinding.FragmentCategoryBinding;
 import com.cydatix.monanngon.nauanngon.model.Category;
 import com.cydatix.monanngon.nauanngon.ui.home.adapter.CategoryAdapter;
@@ -40,7 +40,7 @@ public class CategoryFoodFragment
         // "GRID_TYPE" is also the default when nothing is stored. Any other stored value, such as
         // "LIST_TYPE", gives the single-column layout.
         String viewType = PreferenceUtil.getInstance(mActivity).getValue("VIEW_TYPE", "GRID_TYPE");
-        ArrayList<Category> allCategory = new Gson().fromJson(Util.loadJSONFromAsset(mActivity,"categories"), new TypeToken<ArrayList<Category>>() {
+        ArrayList<Category> allCategory = new Gson().fromJson(MainActivity.loadJSONFromAsset(mActivity,"categories"), new TypeToken<ArrayList<Category>>() {
         }.getType());
         ArrayList<Category> newCategories = new ArrayList<>();
         // The counter resets after each placeholder. With 45 categories, placeholders sit at

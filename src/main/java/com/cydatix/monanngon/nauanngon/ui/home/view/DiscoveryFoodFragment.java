@@ -10,7 +10,7 @@ import com.google.gson.reflect.TypeToken;
 import com.cydatix.monanngon.nauanngon.FoodApplication;
 import com.cydatix.monanngon.nauanngon.R;
 import com.cydatix.monanngon.nauanngon.base.BaseFoodFragment;
-import com.cydatix.monanngon.nauanngon.common.foodutil.Util;
+import com.cydatix.monanngon.nauanngon.crawl.MainActivity;
 import com.cydatix.monanngon.nauanngon.databinding.FragmentDiscoveryBinding;
 import com.cydatix.monanngon.nauanngon.event.RecentDataChange;
 import com.cydatix.monanngon.nauanngon.model.Category;
@@ -56,13 +56,14 @@ public class DiscoveryFoodFragment
     public void initData() {
         // retrofit has to be set by inject() before this runs.
         mainViewModel = new MainViewModel(retrofit.create(FoodAPIService.class));
+        mainViewModel.getSuggestion();
         createData();
     }
 
     private void createData() {
         // Each call re-reads the asset and installs a new adapter, so earlier adapter state is
         // dropped. The work is synchronous, so the refresh spinner is stopped right after.
-        allCategory = new Gson().fromJson(Util.loadJSONFromAsset(mActivity, "categories"), new TypeToken<ArrayList<Category>>() {
+        allCategory = new Gson().fromJson(MainActivity.loadJSONFromAsset(mActivity, "categories"), new TypeToken<ArrayList<Category>>() {
         }.getType());
         Collections.shuffle(allCategory);
         discoverAdapter = new DiscoverAdapter(mActivity, allCategory);

@@ -19,7 +19,7 @@ import com.google.gson.reflect.TypeToken;
 import com.cydatix.monanngon.nauanngon.FoodApplication;
 import com.cydatix.monanngon.nauanngon.R;
 import com.cydatix.monanngon.nauanngon.base.BaseFoodFragment;
-import com.cydatix.monanngon.nauanngon.common.foodutil.Util;
+import com.cydatix.monanngon.nauanngon.crawl.MainActivity;
 import com.cydatix.monanngon.nauanngon.databinding.FragmentHomeBinding;
 import com.cydatix.monanngon.nauanngon.event.ClickAllCategory;
 import com.cydatix.monanngon.nauanngon.event.ClickRecommend;
@@ -101,7 +101,7 @@ public class HomeFoodFragment extends BaseFoodFragment<FragmentHomeBinding> {
                 protected Void doInBackground(Void... voids) {
                     // Only the asset parsing runs in the background. The database writes in
                     // onPostExecute run on the main thread.
-                    allPost = new Gson().fromJson(Util.loadJSONFromAsset(mActivity, "post"), new TypeToken<ArrayList<Post>>() {
+                    allPost = new Gson().fromJson(MainActivity.loadJSONFromAsset(mActivity, "post"), new TypeToken<ArrayList<Post>>() {
                     }.getType());
                     Log.e("count", "" + allPost.size());
                     return null;

@@ -181,7 +181,7 @@ public class MainViewModel extends ViewModel {
 
     public void getRecommend() {
         // A full address is passed here instead of a relative path, unlike the other calls.
-        disposable.add(repoRepository.getRecommend("https://food-api.example/main/recommend")
+        disposable.add(repoRepository.getRecommend(System.getProperty("food.recommend.url", "https://food-api.example/main/recommend"))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableSingleObserver<RecommendResponse>() {

@@ -18,7 +18,7 @@ import com.cydatix.monanngon.nauanngon.R
 import com.cydatix.monanngon.nauanngon.base.BaseFoodFragment
 import com.cydatix.monanngon.nauanngon.common.foodutil.KeyboardUtils
 import com.cydatix.monanngon.nauanngon.common.foodutil.PreferenceUtil
-import com.cydatix.monanngon.nauanngon.common.foodutil.Util
+import com.cydatix.monanngon.nauanngon.crawl.MainActivity
 import com.cydatix.monanngon.nauanngon.common.foodutil.toGone
 import com.cydatix.monanngon.nauanngon.common.foodutil.toVisible
 import com.cydatix.monanngon.nauanngon.databinding.FragmentSearchBinding
@@ -121,7 +121,7 @@ class SearchFoodFragment : BaseFoodFragment<FragmentSearchBinding>() {
     }
 
     private fun getTags(): ArrayList<String> {
-        val json = Util.loadJSONFromAsset(mActivity, "tag")
+        val json = MainActivity.loadJSONFromAsset(mActivity, "tag")
 
         val tag = Gson().fromJson(json, TagData::class.java)
         // Throws if the "tag" asset has no tags field.

@@ -40,7 +40,7 @@ class SecondContent3Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.foodDataChange = foodDataChange
     }
 
-    constructor(context: Context, datas: MutableList<out Post>) {
+    constructor(context: Context?, datas: MutableList<out Post>) {
         this.context = context
         post = datas
     }
@@ -56,7 +56,7 @@ class SecondContent3Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * A non-empty list always yields exactly five rows whatever its size (12 posts give 5 rows).
+     * A non-empty list yields at most five rows, never more than it holds (12 posts give 5 rows).
      * Every count query fires onDataChange: false when posts exist, true when the list is empty or
      * null.
      */
@@ -64,7 +64,7 @@ class SecondContent3Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return try {
             if (post!!.isNotEmpty()) {
                 foodDataChange?.onDataChange(false)
-                5
+                minOf(5, post!!.size)
             } else {
                 foodDataChange?.onDataChange(true)
                 0

@@ -1,0 +1,30 @@
+package com.cydatix.monanngon.nauanngon.database;
+
+import android.content.Context;
+
+import androidx.room.Database;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
+import com.cydatix.monanngon.nauanngon.model.Favorite;
+import com.cydatix.monanngon.nauanngon.model.Post;
+import com.cydatix.monanngon.nauanngon.model.Recent;
+
+/**
+ * The app's Room database; Room finds its implementation, AppDatabase_Impl, by name.
+ */
+@Database(entities = {Post.class, Recent.class, Favorite.class}, version = 1, exportSchema = false)
+public abstract class AppDatabase extends RoomDatabase {
+
+    public abstract FoodDao foodDao();
+
+    /**
+     * Each call builds a new database that lives in memory only. The screens query it on the main
+     * thread, so that is allowed.
+     */
+    public static AppDatabase getInMemoryDatabase(Context context) {
+        return Room.inMemoryDatabaseBuilder(context.getApplicationContext(), AppDatabase.class)
+                .allowMainThreadQueries()
+                .build();
+    }
+}

@@ -1,0 +1,29 @@
+package com.cydatix.monanngon.nauanngon.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.cydatix.monanngon.nauanngon.R;
+
+/**
+ * Binding for layout activity_love, one field per view id the code reads.
+ */
+public class ActivityLoveBinding extends ViewDataBinding {
+  @NonNull
+  public final FrameLayout mainFrame;
+
+  protected ActivityLoveBinding(@NonNull View root,
+      @NonNull FrameLayout mainFrame) {
+    super(root);
+    this.mainFrame = mainFrame;
+  }
+
+  @NonNull
+  public static ActivityLoveBinding bind(@NonNull View root) {
+    return new ActivityLoveBinding(root,
+        root.findViewById(R.id.mainFrame));
+  }
+}

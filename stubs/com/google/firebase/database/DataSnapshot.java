@@ -1,0 +1,48 @@
+package com.google.firebase.database;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for Firebase's DataSnapshot: the data at one location of the in-memory database as it
+ * was when read. An inner node's value is a map of its children; a missing node's value is null.
+ */
+public class DataSnapshot {
+    private final String key;
+    private final Object value;
+
+    DataSnapshot(String key, Object value) {
+        this.key = key;
+        this.value = value;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public Object getValue() {
+        return value instanceof Map ? toHashMap((Map<?, ?>) value) : value;
+    }
+
+    /** The children in Firebase key order; none for a leaf or a missing node. */
+    public Iterable<DataSnapshot> getChildren() {
+        List<DataSnapshot> children = new ArrayList<>();
+        if (value instanceof Map) {
+            for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
+                children.add(new DataSnapshot((String) entry.getKey(), entry.getValue()));
+            }
+        }
+        return children;
+    }
+
+    private static Map<String, Object> toHashMap(Map<?, ?> node) {
+        Map<String, Object> map = new HashMap<>();
+        for (Map.Entry<?, ?> entry : node.entrySet()) {
+            Object child = entry.getValue();
+            map.put((String) entry.getKey(), child instanceof Map ? toHashMap((Map<?, ?>) child) : child);
+        }
+        return map;
+    }
+}
