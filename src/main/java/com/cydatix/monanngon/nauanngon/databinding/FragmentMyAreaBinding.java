@@ -22,18 +22,18 @@ public class FragmentMyAreaBinding extends ViewDataBinding {
   public final TextView btnLove;
 
   @NonNull
-  public final TextView tvName;
+  public final TextView tvUserName;
 
   protected FragmentMyAreaBinding(@NonNull View root,
       @NonNull TextView btnInfo,
       @NonNull TextView btnLogin,
       @NonNull TextView btnLove,
-      @NonNull TextView tvName) {
+      @NonNull TextView tvUserName) {
     super(root);
     this.btnInfo = btnInfo;
     this.btnLogin = btnLogin;
     this.btnLove = btnLove;
-    this.tvName = tvName;
+    this.tvUserName = tvUserName;
   }
 
   @NonNull
@@ -42,6 +42,6 @@ public class FragmentMyAreaBinding extends ViewDataBinding {
         root.findViewById(R.id.btnInfo),
         root.findViewById(R.id.btnLogin),
         root.findViewById(R.id.btnLove),
-        root.findViewById(R.id.tvName));
+        root.findViewById(R.id.tvUserName));
   }
 }

@@ -93,8 +93,8 @@ public class MyAreaFoodFragment extends BaseFoodFragment<FragmentMyAreaBinding> 
     }
 
     private void showUser(FbUser fbUser) {
-        getBinding().tvName.setText(fbUser.getName());
-        getBinding().tvName.setVisibility(View.VISIBLE);
+        getBinding().tvUserName.setText(fbUser.getName());
+        getBinding().tvUserName.setVisibility(View.VISIBLE);
         getBinding().btnLogin.setVisibility(View.GONE);
     }
 }
