@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,6 +23,7 @@ import com.cydatix.monanngon.nauanngon.ui.suggestion.view.PopularFoodActivity;
 import com.google.gson.Gson;
 
 import java.io.FileReader;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -104,17 +103,13 @@ public class DiscoveryTest extends AppTestSupport {
 
         List<String> before = rowNames(list);
         SwipeRefreshLayout swipe = main.findViewById(R.id.swipeToRefresh);
-        list.scrollToPosition(0);
+        // A pull gesture sets the spinner going, but the library calls the listener only when its
+        // view animation ends, which never runs without drawing here: call it as that end does.
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
         idleFor(100);
-        // pull down from the top of the list
-        long t = SystemClock.uptimeMillis();
-        int[] ys = {20, 40, 200, 600, 900};
-        for (int i = 0; i < ys.length; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
-            swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, action, 100, ys[i], 0));
-        }
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 100, 900, 0));
-        idleFor(1000);
         assertNotEquals(before, rowNames(list));
         assertTrue(!swipe.isRefreshing());
     }

@@ -1,7 +1,6 @@
 package com.cydatix.monanngon.nauanngon;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
@@ -37,11 +36,11 @@ public class SearchTest extends AppTestSupport {
         MainFoodActivity main = launch(null);
         main.findViewById(R.id.btnSearch).performClick();
         SearchFoodActivity search;
-        // The stub answers under its own lock: holding it keeps the keyword answer back.
+        // The stub answers under its own lock (synchronized handle): holding it keeps the keywords back.
         synchronized (backend) {
             search = follow(main, SearchFoodActivity.class);
-            assertEquals(new Gson().fromJson(new FileReader("src/main/assets/tag.json"), JsonObject.class)
-                    .get("tags").toString(), new Gson().toJson(texts(search.findViewById(R.id.rclTag))));
+            JsonObject tagJson = new Gson().fromJson(new FileReader("src/main/assets/tag.json"), JsonObject.class);
+            assertEquals(tagJson.get("tags"), new Gson().toJsonTree(texts(search.findViewById(R.id.rclTag))));
             assertEquals(View.GONE, search.findViewById(R.id.layoutRecent).getVisibility());
         }
         URL keyword = new URL(System.getProperty("food.api.url") + "keyword");
@@ -55,7 +54,8 @@ public class SearchTest extends AppTestSupport {
         assertEquals(View.GONE, search.findViewById(R.id.layoutSuggestion).getVisibility());
         // The whole phrase, then "gà" (also inside "ngày"), then "nướng", each post once, in id order.
         assertEquals(Arrays.asList("Gà nướng sả", "Gà kho gừng", "Gà chiên nước mắm", "Gà hấp lá chanh",
-                "Ăn rau xanh mỗi ngày", "Gỏi gà bắp cải", "Lẩu gà lá é", "Cháo gà", "Xôi gà", "Bánh chuối nướng", "Sườn nướng mật ong", "Cá nướng giấy bạc", "Chả nướng lá lốt"),
+                "Ăn rau xanh mỗi ngày", "Gỏi gà bắp cải", "Lẩu gà lá é", "Cháo gà", "Xôi gà", "Bánh chuối nướng",
+                "Sườn nướng mật ong", "Cá nướng giấy bạc", "Chả nướng lá lốt"),
                 titles(search.findViewById(R.id.rcvContent)));
 
         field.setText("");
@@ -107,7 +107,8 @@ public class SearchTest extends AppTestSupport {
         String[] titles = new String[list.getAdapter().getItemCount()];
         for (int i = 0; i < list.getChildCount(); i++) {
             View child = list.getChildAt(i);
-            titles[list.getChildAdapterPosition(child)] = ((TextView) child.findViewById(R.id.tvName)).getText().toString();
+            TextView name = child.findViewById(R.id.tvName);
+            titles[list.getChildAdapterPosition(child)] = name.getText().toString();
         }
         return Arrays.asList(titles);
     }

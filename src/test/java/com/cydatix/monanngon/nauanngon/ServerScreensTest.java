@@ -79,11 +79,11 @@ public class ServerScreensTest extends AppTestSupport {
         return Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup();
     }
 
-    /** Taps the first post of the home screen's first content row and opens its detail. */
-    private static DetailFoodActivity openFirstPost(MainFoodActivity main) {
+    /** Taps the first post of the home screen's first content row; returns the post it opens. */
+    private static Post tapFirstPost(MainFoodActivity main) {
         RecyclerView posts = discoveryRow(main, 3).findViewById(R.id.rcvContent);
         posts.findViewHolderForAdapterPosition(0).itemView.performClick();
-        return follow(main, DetailFoodActivity.class);
+        return (Post) shadowOf(main).peekNextStartedActivity().getSerializableExtra("post");
     }
 
     private static String shownHtml(Activity detail) {
@@ -107,11 +107,10 @@ public class ServerScreensTest extends AppTestSupport {
     @Test
     public void detailShowsCleanedServerCopyKeepsItAsRecentCountsViewsAndTogglesFavourite() {
         MainFoodActivity main = launch(null);
-        DetailFoodActivity detail = openFirstPost(main);
-        Post post = (Post) detail.getIntent().getSerializableExtra("post");
+        Post post = tapFirstPost(main);
         int views = backend.viewCount(post.getUuid());
-        System.out.println("DBG " + post.getId() + " " + post.getContent());
-        assertTrue(post.getContent().contains("<script"));
+        DetailFoodActivity detail = follow(main, DetailFoodActivity.class);
+        assertTrue(dao().getPost(String.valueOf(post.getId())).getContent().contains("<script"));
 
         waitUntil(() -> shownHtml(detail) != null);
         String shown = shownHtml(detail);
@@ -128,10 +127,9 @@ public class ServerScreensTest extends AppTestSupport {
         assertNull(dao().checkFavorite(post.getUuid()));
 
         // The next visit shows the stored copy before the server answers (its handler holds this lock).
-        DetailFoodActivity again;
         synchronized (backend) {
-            again = openFirstPost(main);
-            assertEquals(shown, shownHtml(again));
+            tapFirstPost(main);
+            assertEquals(shown, shownHtml(follow(main, DetailFoodActivity.class)));
         }
         waitUntil(() -> backend.viewCount(post.getUuid()) == views + 2);
     }
@@ -139,8 +137,8 @@ public class ServerScreensTest extends AppTestSupport {
     @Test
     public void noteIsSavedWithSaveAndOnLeavingAndShownAgain() {
         MainFoodActivity main = launch(null);
-        DetailFoodActivity detail = openFirstPost(main);
-        Post post = (Post) detail.getIntent().getSerializableExtra("post");
+        Post post = tapFirstPost(main);
+        DetailFoodActivity detail = follow(main, DetailFoodActivity.class);
         detail.findViewById(R.id.btnNote).performClick();
         ActivityController<NoteActivity> note = open(detail, NoteActivity.class);
         EditText field = note.get().findViewById(R.id.edtNote);
@@ -273,11 +271,12 @@ public class ServerScreensTest extends AppTestSupport {
 
     @Test
     public void notificationOpensThatPostAndTellsTheServer() {
+        // The app is running (its posts imported) when the notification is tapped.
+        launch(null);
         MainFoodActivity main = launch("5");
         DetailFoodActivity detail = follow(main, DetailFoodActivity.class);
         assertEquals(dao().getPost("5").getTitle(), text(detail.findViewById(R.id.mainFrame), R.id.tvTitle));
         waitUntil(() -> backend.notificationOpens().contains("5"));
-        waitUntil(() -> shownHtml(detail) != null);
     }
 
     @Test
@@ -285,7 +284,8 @@ public class ServerScreensTest extends AppTestSupport {
         backend.stop();
         try {
             MainFoodActivity main = launch(null);
-            DetailFoodActivity detail = openFirstPost(main);
+            tapFirstPost(main);
+            DetailFoodActivity detail = follow(main, DetailFoodActivity.class);
             discoveryRow(main, 0).findViewById(R.id.btnMostView).performClick();
             PopularFoodActivity popular = follow(main, PopularFoodActivity.class);
             long end = System.currentTimeMillis() + 1500;

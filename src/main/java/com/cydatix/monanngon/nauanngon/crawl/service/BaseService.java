@@ -1,5 +1,8 @@
 package com.cydatix.monanngon.nauanngon.crawl.service;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.cydatix.monanngon.nauanngon.crawl.ContentData;
 import com.cydatix.monanngon.nauanngon.crawl.ObjResponse;
 import com.cydatix.monanngon.nauanngon.crawl.RequestBody;
@@ -15,7 +18,7 @@ import retrofit2.http.Query;
 
 /**
  * Builds the crawler's API for the given base URL, which must end in "/". Each call builds a new
- * Retrofit with its own client.
+ * Retrofit with its own client. Callbacks run on the main thread, as Retrofit does on a device.
  */
 public class BaseService {
 
@@ -35,6 +38,7 @@ public class BaseService {
 
     public static Service getService(String baseUrl) {
         return new Retrofit.Builder().baseUrl(baseUrl)
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(Service.class);
