@@ -21,6 +21,7 @@ import com.google.gson.Gson;
 
 import java.io.FileReader;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -52,13 +53,16 @@ public class CategoryTest extends AppTestSupport {
         Category[] bundled = new Gson().fromJson(new FileReader("src/main/assets/categories.json"), Category[].class);
         View tab = categoryTab(launch(null));
         RecyclerView list = tab.findViewById(R.id.rcvContent);
-        // The bundled 18 categories stay under 20, so no ad row is added among them.
-        assertEquals(bundled.length, list.getAdapter().getItemCount());
-        for (int i = 0; i < bundled.length; i++) {
-            assertEquals(0, list.getAdapter().getItemViewType(i));
+        // An ad row follows the first 20 of the bundled 21 categories, and none follows the last.
+        assertEquals(bundled.length + 1, list.getAdapter().getItemCount());
+        for (int i = 0; i < bundled.length + 1; i++) {
+            assertEquals(i == 20 ? 1 : 0, list.getAdapter().getItemViewType(i));
         }
         assertTrue(texts(list).contains(bundled[0].getName()));
         assertTrue(texts(list).contains("(" + bundled[0].getPostCount() + " công thức)"));
+        list.scrollToPosition(20);
+        idleFor(100);
+        assertEquals(Arrays.asList("Quảng cáo"), texts(list.findViewHolderForAdapterPosition(20).itemView));
 
         assertEquals(2, spans(tab));
         tab.findViewById(R.id.btnViewTypeList).performClick();

@@ -54,8 +54,8 @@ public class SearchTest extends AppTestSupport {
         assertEquals(View.GONE, search.findViewById(R.id.layoutSuggestion).getVisibility());
         // The whole phrase, then "gà" (also inside "ngày"), then "nướng", each post once, in id order.
         assertEquals(Arrays.asList("Gà nướng sả", "Gà kho gừng", "Gà chiên nước mắm", "Gà hấp lá chanh",
-                "Ăn rau xanh mỗi ngày", "Gỏi gà bắp cải", "Lẩu gà lá é", "Cháo gà", "Xôi gà", "Bánh chuối nướng",
-                "Sườn nướng mật ong", "Cá nướng giấy bạc", "Chả nướng lá lốt"),
+                "Ăn rau xanh mỗi ngày", "Gỏi gà bắp cải", "Lẩu gà lá é", "Cháo gà", "Xôi gà", "Cơm gà xối mỡ", "Súp gà ngô non", "Bánh chuối nướng",
+                "Sườn nướng mật ong", "Cá nướng giấy bạc", "Chả nướng lá lốt", "Cơm tấm sườn nướng"),
                 titles(search.findViewById(R.id.rcvContent)));
 
         field.setText("");

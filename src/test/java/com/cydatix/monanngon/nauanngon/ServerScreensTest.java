@@ -249,7 +249,7 @@ public class ServerScreensTest extends AppTestSupport {
         for (View root : new View[]{fragmentView(main, RecommendFragment.class), screen.getWindow().getDecorView()}) {
             RecyclerView groups = root.findViewById(R.id.rcvContent);
             waitUntil(() -> groups.getAdapter() != null);
-            assertEquals(18, groups.getAdapter().getItemCount());
+            assertEquals(21, groups.getAdapter().getItemCount());
             View first = row(groups, 0);
             assertEquals("Món canh", text(first, R.id.tvCategoryName));
             RecyclerView posts = first.findViewById(R.id.rcvContent);
