@@ -68,7 +68,7 @@ public abstract class AppTestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Builds and shows the activity that the given one started last. */
+    /** Builds and shows the next activity, in start order, that the given one started. */
     @SuppressWarnings("unchecked")
     public static <A extends Activity> A follow(Activity from, Class<A> expected) {
         Intent next = shadowOf(from).getNextStartedActivity();
