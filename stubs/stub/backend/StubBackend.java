@@ -260,9 +260,4 @@ public class StubBackend {
         }
         return list;
     }
-
-    /** Serves src/main/assets and prints the base URL. */
-    public static void main(String[] args) throws IOException {
-        System.out.println(new StubBackend().start());
-    }
 }

@@ -1,7 +1,6 @@
 package com.google.firebase.database;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -23,7 +22,7 @@ public class DataSnapshot {
     }
 
     public Object getValue() {
-        return value instanceof Map ? toHashMap((Map<?, ?>) value) : value;
+        return value;
     }
 
     /** The children in Firebase key order; none for a leaf or a missing node. */
@@ -35,14 +34,5 @@ public class DataSnapshot {
             }
         }
         return children;
-    }
-
-    private static Map<String, Object> toHashMap(Map<?, ?> node) {
-        Map<String, Object> map = new HashMap<>();
-        for (Map.Entry<?, ?> entry : node.entrySet()) {
-            Object child = entry.getValue();
-            map.put((String) entry.getKey(), child instanceof Map ? toHashMap((Map<?, ?>) child) : child);
-        }
-        return map;
     }
 }

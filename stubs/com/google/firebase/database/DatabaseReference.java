@@ -33,17 +33,20 @@ public class DatabaseReference {
         return new DatabaseReference(database, childPath);
     }
 
-    /** A Map value becomes child nodes; null removes the node. */
+    /** Writes the value here, making the nodes above it. */
+    @SuppressWarnings("unchecked")
     public Task<Void> setValue(Object value) {
         synchronized (database) {
-            if (path.length == 0) {
-                database.root.clear();
-                if (value instanceof Map) {
-                    database.root.putAll(toNode((Map<?, ?>) value));
+            Map<String, Object> node = database.root;
+            for (int i = 0; i < path.length - 1; i++) {
+                Object child = node.get(path[i]);
+                if (!(child instanceof Map)) {
+                    child = FirebaseDatabase.newNode();
+                    node.put(path[i], child);
                 }
-            } else {
-                set(database.root, 0, value);
+                node = (Map<String, Object>) child;
             }
+            node.put(path[path.length - 1], value);
         }
         return Tasks.forResult(null);
     }
@@ -61,32 +64,6 @@ public class DatabaseReference {
         });
     }
 
-    @SuppressWarnings("unchecked")
-    private void set(Map<String, Object> node, int depth, Object value) {
-        String key = path[depth];
-        if (depth == path.length - 1) {
-            if (value == null) {
-                node.remove(key);
-            } else {
-                node.put(key, value instanceof Map ? toNode((Map<?, ?>) value) : value);
-            }
-            return;
-        }
-        Object child = node.get(key);
-        if (!(child instanceof Map)) {
-            if (value == null) {
-                return;
-            }
-            child = FirebaseDatabase.newNode();
-            node.put(key, child);
-        }
-        set((Map<String, Object>) child, depth + 1, value);
-        if (((Map<String, Object>) child).isEmpty()) {
-            // Firebase keeps no empty nodes.
-            node.remove(key);
-        }
-    }
-
     private Object get() {
         Object node = database.root;
         for (String key : path) {
@@ -94,17 +71,6 @@ public class DatabaseReference {
                 return null;
             }
             node = ((Map<?, ?>) node).get(key);
-        }
-        return node;
-    }
-
-    private static Map<String, Object> toNode(Map<?, ?> map) {
-        Map<String, Object> node = FirebaseDatabase.newNode();
-        for (Map.Entry<?, ?> entry : map.entrySet()) {
-            if (entry.getValue() != null) {
-                Object value = entry.getValue();
-                node.put(String.valueOf(entry.getKey()), value instanceof Map ? toNode((Map<?, ?>) value) : value);
-            }
         }
         return node;
     }

@@ -1,5 +1,6 @@
 package com.cydatix.monanngon.nauanngon;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,6 +9,10 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydatix.monanngon.nauanngon.ui.splash.view.SplashFoodActivity;
 
@@ -90,6 +95,29 @@ public abstract class AppTestSupport {
         MainFoodActivity main = follow(splash.get(), MainFoodActivity.class);
         waitUntil(() -> main.findViewById(R.id.layoutContent).getVisibility() == View.VISIBLE);
         return main;
+    }
+
+    /** The shown fragment of the given type. */
+    public static Fragment fragment(FragmentActivity activity, Class<? extends Fragment> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Scrolls the list to the row and returns its bound view. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idleFor(100);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position, holder);
+        return holder.itemView;
+    }
+
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     public static List<String> texts(View view) {

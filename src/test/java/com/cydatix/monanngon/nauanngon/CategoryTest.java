@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -35,12 +34,7 @@ public class CategoryTest extends AppTestSupport {
     private static View categoryTab(MainFoodActivity main) {
         ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(2).select();
         idleFor(100);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CategoryFoodFragment) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no category tab");
+        return fragment(main, CategoryFoodFragment.class).getView();
     }
 
     private static int spans(View tab) {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -40,24 +39,7 @@ public class DiscoveryTest extends AppTestSupport {
     private static final int[] CONTENT_ROWS = {3, 4, 5, 7, 8, 9, 11, 13, 14, 15, 16};
 
     private static RecyclerView discovery(MainFoodActivity main) {
-        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DiscoveryFoodFragment) {
-                return f.getView().findViewById(R.id.rcvContent);
-            }
-        }
-        throw new AssertionError("no discovery tab");
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idleFor(100);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, holder);
-        return holder.itemView;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
+        return fragment(main, DiscoveryFoodFragment.class).getView().findViewById(R.id.rcvContent);
     }
 
     private static int innerCount(View row) {

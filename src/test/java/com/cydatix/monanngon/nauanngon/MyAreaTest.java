@@ -11,8 +11,6 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.cydatix.monanngon.nauanngon.ui.home.view.MyAreaFoodFragment;
 import com.cydatix.monanngon.nauanngon.ui.home.view.RatingFoodDialog;
@@ -34,16 +32,7 @@ public class MyAreaTest extends AppTestSupport {
     private static View myArea(MainFoodActivity main) {
         ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(3).select();
         idleFor(100);
-        return find(main, MyAreaFoodFragment.class).getView();
-    }
-
-    private static Fragment find(FragmentActivity activity, Class<?> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f;
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
+        return fragment(main, MyAreaFoodFragment.class).getView();
     }
 
     /** Taps sign-in and answers the Facebook sign-in screen it starts with the given result. */
@@ -106,14 +95,14 @@ public class MyAreaTest extends AppTestSupport {
         // "Later" only closes the dialog.
         info.findViewById(R.id.btnRate).performClick();
         idleFor(100);
-        find(info, RatingFoodDialog.class).getView().findViewById(R.id.btnLate).performClick();
+        fragment(info, RatingFoodDialog.class).getView().findViewById(R.id.btnLate).performClick();
         idleFor(100);
         assertTrue(info.getSupportFragmentManager().getFragments().isEmpty());
         assertNull(shadowOf(info).getNextStartedActivity());
 
         info.findViewById(R.id.btnRate).performClick();
         idleFor(100);
-        find(info, RatingFoodDialog.class).getView().findViewById(R.id.btnRate).performClick();
+        fragment(info, RatingFoodDialog.class).getView().findViewById(R.id.btnRate).performClick();
         idleFor(100);
         Intent store = shadowOf(info).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());

@@ -11,9 +11,7 @@ import android.app.Activity;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -50,29 +48,8 @@ public class ServerScreensTest extends AppTestSupport {
         return FoodApplication.getAppDatabase().foodDao();
     }
 
-    private static View fragmentView(MainFoodActivity main, Class<? extends Fragment> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idleFor(100);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position, holder);
-        return holder.itemView;
-    }
-
     private static View discoveryRow(MainFoodActivity main, int position) {
-        return row(fragmentView(main, DiscoveryFoodFragment.class).findViewById(R.id.rcvContent), position);
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
+        return row(fragment(main, DiscoveryFoodFragment.class).getView().findViewById(R.id.rcvContent), position);
     }
 
     private static <A extends Activity> ActivityController<A> open(Activity from, Class<A> type) {
@@ -166,7 +143,7 @@ public class ServerScreensTest extends AppTestSupport {
     @Test
     public void favouritesNewestFirstEmptyStateAndUnlike() {
         MainFoodActivity main = launch(null);
-        fragmentView(main, MyAreaFoodFragment.class).findViewById(R.id.btnLove).performClick();
+        fragment(main, MyAreaFoodFragment.class).getView().findViewById(R.id.btnLove).performClick();
         LoveFoodActivity empty = follow(main, LoveFoodActivity.class);
         assertEquals(View.VISIBLE, empty.findViewById(R.id.layoutNoData).getVisibility());
         assertEquals(View.GONE, empty.findViewById(R.id.rcvContent).getVisibility());
@@ -246,7 +223,7 @@ public class ServerScreensTest extends AppTestSupport {
         for (Post p : dao().getPostByCategoryId("4")) {
             soup.add(p.getTitle());
         }
-        for (View root : new View[]{fragmentView(main, RecommendFragment.class), screen.getWindow().getDecorView()}) {
+        for (View root : new View[]{fragment(main, RecommendFragment.class).getView(), screen.getWindow().getDecorView()}) {
             RecyclerView groups = root.findViewById(R.id.rcvContent);
             waitUntil(() -> groups.getAdapter() != null);
             assertEquals(21, groups.getAdapter().getItemCount());
@@ -295,7 +272,7 @@ public class ServerScreensTest extends AppTestSupport {
             assertEquals(View.VISIBLE, detail.findViewById(R.id.btnLike).getVisibility());
             assertNull(((RecyclerView) popular.findViewById(R.id.rcvContent)).getAdapter());
             assertTrue(((SwipeRefreshLayout) popular.findViewById(R.id.swipeToRefresh)).isRefreshing());
-            assertNull(((RecyclerView) fragmentView(main, RecommendFragment.class).findViewById(R.id.rcvContent)).getAdapter());
+            assertNull(((RecyclerView) fragment(main, RecommendFragment.class).getView().findViewById(R.id.rcvContent)).getAdapter());
             assertEquals(0, ((RecyclerView) discoveryRow(main, 12).findViewById(R.id.rcvContent)).getAdapter().getItemCount());
         } finally {
             String old = System.getProperty("food.api.url");
