@@ -23,7 +23,7 @@ import com.cydatix.monanngon.nauanngon.di.modules.NetworkModule;
 import com.cydatix.monanngon.nauanngon.lisener.FoodCloseAds;
 
 /**
- * Application-wide singleton that holds the DI component, the in-memory database, the one shared
+ * Application-wide singleton that holds the DI component, the database, the one shared
  * interstitial ad and the countdown that paces its reloads.
  */
 public class FoodApplication extends Application {

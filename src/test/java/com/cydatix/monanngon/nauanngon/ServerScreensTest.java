@@ -247,13 +247,29 @@ public class ServerScreensTest extends AppTestSupport {
     }
 
     @Test
-    public void notificationOpensThatPostAndTellsTheServer() {
-        // The app is running (its posts imported) when the notification is tapped.
-        launch(null);
+    public void afterARestartANotificationOpensItsPostAndFavouritesAndRecentPostsRemain() {
+        // A first run imports the posts; a post is read and liked.
+        MainFoodActivity first = launch(null);
+        Post post = tapFirstPost(first);
+        DetailFoodActivity read = follow(first, DetailFoodActivity.class);
+        waitUntil(() -> dao().getRecentByUUID(post.getUuid()) != null);
+        read.findViewById(R.id.btnLike).performClick();
+
+        // The app starts anew, as a new process does, over the same database file.
+        FoodApplication.getAppDatabase().close();
+        FoodApplication.get().onCreate();
         MainFoodActivity main = launch("5");
         DetailFoodActivity detail = follow(main, DetailFoodActivity.class);
         assertEquals(dao().getPost("5").getTitle(), text(detail.findViewById(R.id.mainFrame), R.id.tvTitle));
         waitUntil(() -> backend.notificationOpens().contains("5"));
+
+        View recent = discoveryRow(main, 1);
+        assertEquals(View.VISIBLE, recent.findViewById(R.id.layoutRoot).getVisibility());
+        assertTrue(texts(recent).contains(post.getTitle()));
+        discoveryRow(main, 0).findViewById(R.id.btnFavorite).performClick();
+        RecyclerView love = follow(main, LoveFoodActivity.class).findViewById(R.id.rcvContent);
+        idleFor(100);
+        assertEquals(post.getTitle(), text(row(love, 0), R.id.tvName));
     }
 
     @Test

@@ -19,11 +19,11 @@ public abstract class AppDatabase extends RoomDatabase {
     public abstract FoodDao foodDao();
 
     /**
-     * Each call builds a new database that lives in memory only. The screens query it on the main
-     * thread, so that is allowed.
+     * Opens the database kept in the app's file "food.db", so its posts, favourites and recent posts
+     * outlive the process. The screens query it on the main thread, so that is allowed.
      */
     public static AppDatabase getInMemoryDatabase(Context context) {
-        return Room.inMemoryDatabaseBuilder(context.getApplicationContext(), AppDatabase.class)
+        return Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "food.db")
                 .allowMainThreadQueries()
                 .build();
     }
