@@ -268,7 +268,6 @@ public class ServerScreensTest extends AppTestSupport {
         assertTrue(texts(recent).contains(post.getTitle()));
         discoveryRow(main, 0).findViewById(R.id.btnFavorite).performClick();
         RecyclerView love = follow(main, LoveFoodActivity.class).findViewById(R.id.rcvContent);
-        idleFor(100);
         assertEquals(post.getTitle(), text(row(love, 0), R.id.tvName));
     }
 
