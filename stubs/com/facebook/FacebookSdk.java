@@ -17,4 +17,8 @@ public final class FacebookSdk {
         applicationContext = context.getApplicationContext();
         Log.i("FacebookSdk", "SDK initialized for " + applicationContext.getPackageName());
     }
+
+    static Context getApplicationContext() {
+        return applicationContext;
+    }
 }

@@ -1,5 +1,8 @@
 package com.facebook;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -12,7 +15,8 @@ import java.util.Map;
 /**
  * Stand-in for the Facebook SDK's GraphRequest, with no server: a "me" request is answered from
  * the profile its AccessToken carries, on the main looper, with each field named in the "fields"
- * parameter (comma separated; "id,name" when not given) that the profile has.
+ * parameter (comma separated; "id,name" when not given) that the profile has. With no network
+ * connected, as the device reports it, the request fails: the object is null.
  */
 public class GraphRequest {
     private final AccessToken accessToken;
@@ -40,7 +44,9 @@ public class GraphRequest {
                 me.put(field.trim(), value);
             }
         }
-        final JSONObject object = new JSONObject(me);
+        NetworkInfo network = ((ConnectivityManager) FacebookSdk.getApplicationContext()
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        final JSONObject object = network != null && network.isConnected() ? new JSONObject(me) : null;
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {

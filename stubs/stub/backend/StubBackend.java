@@ -43,7 +43,7 @@ public class StubBackend {
     private final Map<String, Integer> views = new HashMap<>();
     private final List<String> notificationOpens = new ArrayList<>();
     private final List<JsonObject> uploads = new ArrayList<>();
-    private final Map<String, Integer> failures = new HashMap<>();
+    private final Map<String, List<Integer>> failures = new HashMap<>();
     private HttpServer server;
 
     /** Serves the app's own assets; tests run from the project root. */
@@ -82,14 +82,21 @@ public class StubBackend {
 
     /** The next request to path (e.g. "source/posts") is dropped without an answer. */
     public synchronized void failNext(String path) {
-        failures.merge(path, 1, Integer::sum);
+        failNext(path, 0);
+    }
+
+    /** The next request to path fails with this HTTP status (0: dropped without an answer). */
+    public synchronized void failNext(String path, int status) {
+        failures.computeIfAbsent(path, key -> new ArrayList<>()).add(status);
     }
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
-        if (failures.containsKey(path)) {
-            if (failures.merge(path, -1, Integer::sum) == 0) {
-                failures.remove(path);
+        List<Integer> failing = failures.get(path);
+        if (failing != null && !failing.isEmpty()) {
+            int status = failing.remove(0);
+            if (status > 0) {
+                exchange.sendResponseHeaders(status, -1);
             }
             exchange.close();
             return;

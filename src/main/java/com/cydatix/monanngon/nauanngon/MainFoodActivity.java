@@ -92,6 +92,10 @@ public class MainFoodActivity extends BaseFoodActivity<ActivityMainBinding> {
                                     public void onCompleted(
                                             JSONObject object,
                                             GraphResponse response) {
+                                        // A failed request gives no object: the person stays signed out.
+                                        if (object == null) {
+                                            return;
+                                        }
                                         Log.e("result", object.toString());
                                         FbUser fbUser = new Gson().fromJson(object.toString(), FbUser.class);
                                         EventBus.getDefault().post(new LoginSuccess(fbUser));

@@ -29,7 +29,10 @@ import stub.backend.StubBackend;
 @RunWith(RobolectricTestRunner.class)
 public class CrawlerTest extends AppTestSupport {
 
-    /** Job 17: 32 posts of category 99 (two pages), each request path failing once on the way. */
+    /**
+     * Job 17: 32 posts of category 99 (two pages), each request path failing on the way once
+     * without an answer and once with a server error.
+     */
     @Test
     public void crawlsEveryPageUploadsEachPostAndSaysOk() throws Exception {
         StringBuilder posts = new StringBuilder("[");
@@ -62,6 +65,9 @@ public class CrawlerTest extends AppTestSupport {
             source.failNext("source/posts");
             source.failNext("post");
             source.failNext("upload");
+            source.failNext("source/posts", 500);
+            source.failNext("post", 500);
+            source.failNext("upload", 500);
             crawler.findViewById(R.id.btn).performClick();
             waitUntil(() -> {
                 idleFor(1000);

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
@@ -22,7 +25,9 @@ import com.google.android.material.tabs.TabLayout;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +71,15 @@ public class MyAreaTest extends AppTestSupport {
                 .putExtra("id", "1001")
                 .putExtra("name", "Nguyễn Thị Lan")
                 .putExtra("email", "lan@example.com");
+        // With no network the profile request fails: still signed out, nothing stored.
+        ConnectivityManager connectivity = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        signIn(main, tab, Activity.RESULT_OK, person);
+        assertNull(shownName(tab));
+        assertNull(PreferenceManager.getDefaultSharedPreferences(main).getString("fbUser", null));
+
+        shadowOf(connectivity).setActiveNetworkInfo(network);
         signIn(main, tab, Activity.RESULT_OK, person);
         assertEquals("Nguyễn Thị Lan", shownName(tab));
         assertEquals(View.GONE, tab.findViewById(R.id.btnLogin).getVisibility());
@@ -113,5 +127,17 @@ public class MyAreaTest extends AppTestSupport {
 
         info.findViewById(R.id.btnBack).performClick();
         assertTrue(info.isFinishing());
+
+        // Turned while the prompt shows, the screen drops it: a recreated one has no callback.
+        ActivityController<InformationFoodActivity> turned = Robolectric.buildActivity(InformationFoodActivity.class).setup();
+        turned.get().findViewById(R.id.btnRate).performClick();
+        idleFor(100);
+        turned.recreate();
+        idleFor(100);
+        assertTrue(turned.get().getSupportFragmentManager().getFragments().isEmpty());
+        turned.get().findViewById(R.id.btnRate).performClick();
+        idleFor(100);
+        fragment(turned.get(), RatingFoodDialog.class).getView().findViewById(R.id.btnRate).performClick();
+        assertEquals(Intent.ACTION_VIEW, shadowOf(turned.get()).getNextStartedActivity().getAction());
     }
 }

@@ -16,11 +16,15 @@ import com.cydatix.monanngon.nauanngon.ui.home.view.UpdateDialog;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +84,22 @@ public class UpdatePromptTest extends AppTestSupport {
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=com.cydatix.monanngon.nauanngon", store.getDataString());
         assertFalse(required.isAdded());
+
+        // Turning the device recreates the screen: one prompt again, whole and working.
+        ActivityController<MainFoodActivity> turned =
+                Robolectric.buildActivity(MainFoodActivity.class, main.getIntent()).setup();
+        idleFor(100);
+        turned.recreate();
+        idleFor(100);
+        List<Fragment> prompts = new ArrayList<>(turned.get().getSupportFragmentManager().getFragments());
+        prompts.removeIf(f -> !(f instanceof UpdateDialog));
+        assertEquals(1, prompts.size());
+        UpdateDialog again = (UpdateDialog) prompts.get(0);
+        assertFalse(again.isCancelable());
+        assertEquals("1.3.7", ((TextView) again.getView().findViewById(R.id.tvNewVersion)).getText().toString());
+        again.getView().findViewById(R.id.btnUpdate).performClick();
+        idleFor(100);
+        assertEquals(Intent.ACTION_VIEW, shadowOf(turned.get()).getNextStartedActivity().getAction());
 
         // Any other NEED_REQUIRE_UPDATE leaves it cancelable.
         assertTrue(launchWith("{\"VERSION\":\"200\",\"NEED_REQUIRE_UPDATE\":\"0\"}").isCancelable());

@@ -117,7 +117,11 @@ public class MainActivity extends AppCompatActivity {
                 .enqueue(new Callback<ObjResponse>() {
                     @Override
                     public void onResponse(Call<ObjResponse> call, Response<ObjResponse> response) {
-
+                        // An error status carries no body: it fails like a lost request.
+                        if (!response.isSuccessful()) {
+                            onFailure(call, new IOException("HTTP " + response.code()));
+                            return;
+                        }
 
                         // An empty page is the only end condition. Pages at offsets 0, 30 and 60
                         // where the third is empty collect two pages, then move on to fetching
@@ -175,10 +179,14 @@ public class MainActivity extends AppCompatActivity {
                     .enqueue(new Callback<ContentResponse>() {
                         @Override
                         public void onResponse(Call<ContentResponse> call, Response<ContentResponse> response) {
+                            if (!response.isSuccessful()) {
+                                onFailure(call, new IOException("HTTP " + response.code()));
+                                return;
+                            }
 
                             Log.e("Tracking", listPost.get(listPost.size() - 1).getUuid());
                             tvLog.setText(tvLog.getText() + "\n" + listPost.get(listPost.size() - 1).getUuid());
-                            // The post is removed only after a response arrives, so the next
+                            // The post is removed only after a successful response, so the next
                             // getContent call targets the new last item. onFailure removes
                             // nothing, so it retries the same uuid.
                             listPost.remove(listPost.size() - 1);
@@ -263,6 +271,10 @@ public class MainActivity extends AppCompatActivity {
                 .enqueue(new Callback<String>() {
                     @Override
                     public void onResponse(Call<String> call, Response<String> response) {
+                        if (!response.isSuccessful()) {
+                            onFailure(call, new IOException("HTTP " + response.code()));
+                            return;
+                        }
 
                         Log.e("Tracking", "Post data success");
                         tvLog.setText(tvLog.getText() + "\n" + "Post data success");
@@ -409,14 +421,17 @@ public class MainActivity extends AppCompatActivity {
                                                             // cannot hold up the next item. With 4 links, the
                                                             // 4th callback to finish, whichever it is, resets
                                                             // count and starts the next item.
-                                                            count++;
                                                             // count is a single field shared by every pending
                                                             // load. It only works because one item's images are
                                                             // in flight at a time, and the avatar load above is
-                                                            // not counted.
-                                                            if (count == imgLinks.size()) {
-                                                                count = 0;
-                                                                getContentData();
+                                                            // not counted. Glide calls these listeners on its
+                                                            // worker threads, so the count is kept under a lock.
+                                                            synchronized (MainActivity.this) {
+                                                                count++;
+                                                                if (count == imgLinks.size()) {
+                                                                    count = 0;
+                                                                    getContentData();
+                                                                }
                                                             }
 
                                                             return false;
@@ -427,10 +442,12 @@ public class MainActivity extends AppCompatActivity {
                                                             Log.e("getImage", "ok");
                                                             saveImage(response.body().getData().getId() + "", finalI + "", resource);
 
-                                                            count++;
-                                                            if (count == imgLinks.size()) {
-                                                                count = 0;
-                                                                getContentData();
+                                                            synchronized (MainActivity.this) {
+                                                                count++;
+                                                                if (count == imgLinks.size()) {
+                                                                    count = 0;
+                                                                    getContentData();
+                                                                }
                                                             }
                                                             return false;
                                                         }
@@ -453,6 +470,8 @@ public class MainActivity extends AppCompatActivity {
                             @Override
                             public void onFailure(Call<ContentData> call, Throwable t) {
                                 Log.e("ahihihi", t.getMessage() + "");
+                                // As with a bad body: go on with the next request.
+                                getContentData();
                             }
                         });
 
@@ -643,16 +662,22 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void getContentFirebaseMain() {
-        // Runs on the main looper, so the Glide callbacks and the obJects changes all happen on
-        // one thread.
+        // The delayed run is on the main looper; Glide calls the listeners below on its worker
+        // threads, so they count under a lock.
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
 
                 Log.e("===", "==========================================");
 
-                // obJects must hold at least one entry here. Every single backslash is stripped
-                // before parsing, because the stored value was written with escaping.
+                // The run after the last entry finds obJects empty: the work is done.
+                if (obJects.isEmpty()) {
+                    return;
+                }
+                // The head entry's key is kept for the loads below, which may finish after it is
+                // dropped. Every single backslash is stripped before parsing, because the stored
+                // value was written with escaping.
+                final String key = obJects.get(0).getKey();
                 String htmlString = obJects.get(0).getValue().replaceAll("\\\\","");
                 Document doc = Jsoup.parse(htmlString);
                 Elements es = doc.select("img");
@@ -677,7 +702,7 @@ public class MainActivity extends AppCompatActivity {
                             @Override
                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
 
-                                Log.e("getImageAvatar", "fail"+obJects.get(0).getKey() );
+                                Log.e("getImageAvatar", "fail"+key );
 
                                 return false;
                             }
@@ -685,7 +710,7 @@ public class MainActivity extends AppCompatActivity {
                             @Override
                             public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                                 Log.e("getImageAvatar", "ok");
-                                saveImageAvatarFirebase(obJects.get(0).getKey() + "", "", resource);
+                                saveImageAvatarFirebase(key + "", "", resource);
 
                                 return false;
                             }
@@ -707,17 +732,19 @@ public class MainActivity extends AppCompatActivity {
                                     @Override
                                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
 
-                                        Log.e("getImage", "fail" + obJects.get(0).getKey());
+                                        Log.e("getImage", "fail" + key);
 
 
                                         // Same counting as in getContentData. The head of obJects
                                         // is dropped only after every image for it has reported
-                                        // back, so all callbacks for one item use the same key.
-                                        count++;
-                                        if (count == imgLinks.size()) {
-                                            count = 0;
-                                            obJects.remove(0);
-                                            getContentFirebaseMain();
+                                        // back.
+                                        synchronized (MainActivity.this) {
+                                            count++;
+                                            if (count == imgLinks.size()) {
+                                                count = 0;
+                                                obJects.remove(0);
+                                                getContentFirebaseMain();
+                                            }
                                         }
 
                                         return false;
@@ -726,13 +753,15 @@ public class MainActivity extends AppCompatActivity {
                                     @Override
                                     public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                                         Log.e("getImage", "ok");
-                                        saveImageFirebase(obJects.get(0).getKey() + "", finalI + "", resource);
+                                        saveImageFirebase(key + "", finalI + "", resource);
 
-                                        count++;
-                                        if (count == imgLinks.size()) {
-                                            count = 0;
-                                            obJects.remove(0);
-                                            getContentFirebaseMain();
+                                        synchronized (MainActivity.this) {
+                                            count++;
+                                            if (count == imgLinks.size()) {
+                                                count = 0;
+                                                obJects.remove(0);
+                                                getContentFirebaseMain();
+                                            }
                                         }
                                         return false;
                                     }

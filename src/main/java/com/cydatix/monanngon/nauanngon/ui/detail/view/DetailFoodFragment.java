@@ -154,10 +154,10 @@ public class DetailFoodFragment extends BaseFoodFragment<FragmentDetailBinding> 
             doc.select("ins").remove();
             doc.select("img").attr("width", "100%").removeAttr("height");
             String data;
-            // Backslashes are always stripped. '#' is stripped too, because loadData treats a raw
-            // '#' as the start of a URL fragment and would drop the text after it.
+            // Backslashes are always stripped. '#' is written as %23, because loadData treats a
+            // raw '#' as the start of a URL fragment and would drop the text after it.
             if (doc.outerHtml().contains("#")) {
-                data = doc.outerHtml().replaceAll("\\\\", "").replaceAll("#", "");
+                data = doc.outerHtml().replaceAll("\\\\", "").replaceAll("#", "%23");
             } else {
                 data = doc.outerHtml().replaceAll("\\\\", "");
             }

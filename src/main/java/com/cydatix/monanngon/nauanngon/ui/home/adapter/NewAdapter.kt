@@ -206,9 +206,8 @@ class NewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
 
             try {
-                // A null note throws and is caught, so the note icon keeps whatever state the
-                // recycled view had before.
-                val aBoolean = post!![position]!!.note?.length!!
+                // A null note counts as empty, so the note icon is hidden.
+                val aBoolean = post!![position]!!.note?.length ?: 0
                 if (aBoolean > 0) itemView.findViewById<ImageView>(R.id.imgNote).toVisible()
                 else itemView.findViewById<ImageView>(R.id.imgNote).toGone()
             } catch (e: Exception) {

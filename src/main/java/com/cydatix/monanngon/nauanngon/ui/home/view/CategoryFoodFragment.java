@@ -75,7 +75,7 @@ public class CategoryFoodFragment
             getBinding().btnViewTypeList.setVisibility(View.GONE);
             getBinding().btnViewTypeGrid.setVisibility(View.VISIBLE);
         }
-        categoryAdapter.notifyItemRangeChanged(0, allCategory.size() - 1);
+        categoryAdapter.notifyItemRangeChanged(0, newCategories.size());
         // Each toggle saves its choice, so the next initData opens in the same mode.
         getBinding().btnViewTypeList.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -85,7 +85,7 @@ public class CategoryFoodFragment
                     getBinding().btnViewTypeGrid.setVisibility(View.VISIBLE);
                     StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) getBinding().rcvContent.getLayoutManager();
                     layoutManager.setSpanCount(1);
-                    categoryAdapter.notifyItemRangeChanged(0, allCategory.size() - 1);
+                    categoryAdapter.notifyItemRangeChanged(0, newCategories.size());
                     PreferenceUtil.getInstance(mActivity).setValue("VIEW_TYPE", "LIST_TYPE");
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -100,7 +100,7 @@ public class CategoryFoodFragment
                     getBinding().btnViewTypeGrid.setVisibility(View.GONE);
                     StaggeredGridLayoutManager layoutManager = (StaggeredGridLayoutManager) getBinding().rcvContent.getLayoutManager();
                     layoutManager.setSpanCount(2);
-                    categoryAdapter.notifyItemRangeChanged(0, allCategory.size() - 1);
+                    categoryAdapter.notifyItemRangeChanged(0, newCategories.size());
                     PreferenceUtil.getInstance(mActivity).setValue("VIEW_TYPE", "GRID_TYPE");
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -99,21 +99,21 @@ public class HomeFoodFragment extends BaseFoodFragment<FragmentHomeBinding> {
             AsyncTask<Void, Void, Void> addPostData = new AsyncTask<Void, Void, Void>() {
                 @Override
                 protected Void doInBackground(Void... voids) {
-                    // Only the asset parsing runs in the background. The database writes in
-                    // onPostExecute run on the main thread.
+                    // The asset parsing and the database writes run in the background, off the
+                    // main thread.
                     allPost = new Gson().fromJson(MainActivity.loadJSONFromAsset(mActivity, "post"), new TypeToken<ArrayList<Post>>() {
                     }.getType());
                     Log.e("count", "" + allPost.size());
+                    // Clearing first means a partial earlier import cannot leave duplicates.
+                    // Afterwards the table holds exactly the posts from the asset.
+                    FoodApplication.getAppDatabase().foodDao().deleteAllFood();
+                    FoodApplication.getAppDatabase().foodDao().insertAllFood(allPost);
                     return null;
                 }
 
                 @Override
                 protected void onPostExecute(Void aVoid) {
                     super.onPostExecute(aVoid);
-                    // Clearing first means a partial earlier import cannot leave duplicates.
-                    // Afterwards the table holds exactly the posts from the asset.
-                    FoodApplication.getAppDatabase().foodDao().deleteAllFood();
-                    FoodApplication.getAppDatabase().foodDao().insertAllFood(allPost);
                     getBinding().layoutContent.setVisibility(View.VISIBLE);
                     getBinding().layoutLoading.setVisibility(View.GONE);
                 }

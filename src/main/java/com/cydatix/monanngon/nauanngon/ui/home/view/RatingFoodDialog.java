@@ -37,6 +37,18 @@ public class RatingFoodDialog
         return ratingDialog;
     }
 
+    /**
+     * An instance that the system recreates, after a rotation say, has lost what newInstance gave
+     * it, its click callback with it, so it closes. The rate button opens a new one.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (clickButton == null) {
+            dismissAllowingStateLoss();
+        }
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_rating, container, false);

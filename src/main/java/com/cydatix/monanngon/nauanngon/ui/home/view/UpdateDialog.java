@@ -38,6 +38,19 @@ public class UpdateDialog
         return updateDialog;
     }
 
+    /**
+     * An instance that the system recreates, after a rotation say, has lost what newInstance gave
+     * it, its click callback with it, so it closes. The home screen checks the version again on
+     * each start and shows a new one.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (clickButton == null) {
+            dismissAllowingStateLoss();
+        }
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_update, container, false);

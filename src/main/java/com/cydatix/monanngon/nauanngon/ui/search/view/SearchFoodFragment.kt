@@ -31,6 +31,7 @@ import com.cydatix.monanngon.nauanngon.ui.search.adapter.TagAdapter
 import com.cydatix.monanngon.nauanngon.ui.search.model.TagData
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 import java.util.concurrent.TimeUnit
 
@@ -48,6 +49,7 @@ class SearchFoodFragment : BaseFoodFragment<FragmentSearchBinding>() {
     @Inject
     lateinit var retrofit: Retrofit
     private var mainViewModel: MainViewModel? = null
+    private var searchDisposable: Disposable? = null
     override fun getLayoutRes(): Int {
         return R.layout.fragment_search
     }
@@ -194,9 +196,15 @@ class SearchFoodFragment : BaseFoodFragment<FragmentSearchBinding>() {
 
     }
 
+    override fun onDestroyView() {
+        // The text-change subscription lives as long as the view it watches.
+        searchDisposable?.dispose()
+        super.onDestroyView()
+    }
+
     private fun handleSearch() {
         try {
-            RxTextView.afterTextChangeEvents(requireView().findViewById<EditText>(R.id.edtSearch))
+            searchDisposable = RxTextView.afterTextChangeEvents(requireView().findViewById<EditText>(R.id.edtSearch))
                 .skipInitialValue()
                 .debounce(790, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
