@@ -558,16 +558,16 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    private ArrayList<ObJect> obJects = new ArrayList<>();
+    private ArrayList<FirebaseEntry> firebaseEntries = new ArrayList<>();
 
     /**
      * A key/value pair from one Firebase child: the key is the item id and the value is its HTML.
      */
-    class ObJect {
+    class FirebaseEntry {
         private String key;
         private String value;
 
-        public ObJect(String key, String value) {
+        public FirebaseEntry(String key, String value) {
             this.key = key;
             this.value = value;
         }
@@ -599,12 +599,12 @@ public class MainActivity extends AppCompatActivity {
 
                             // Each child key becomes the folder name for that item's images. Its
                             // value is taken as a string of HTML.
-                            ObJect obJect = new ObJect(child.getKey(), child.getValue().toString());
-                            obJects.add(obJect);
+                            FirebaseEntry entry = new FirebaseEntry(child.getKey(), child.getValue().toString());
+                            firebaseEntries.add(entry);
                         }
 
-                        // Processing starts only after every child has been collected, so obJects
-                        // is complete before the first item is handled.
+                        // Processing starts only after every child has been collected, so
+                        // firebaseEntries is complete before the first item is handled.
                         getContentFirebaseMain();
                     }
 
@@ -670,15 +670,15 @@ public class MainActivity extends AppCompatActivity {
 
                 Log.e("===", "==========================================");
 
-                // The run after the last entry finds obJects empty: the work is done.
-                if (obJects.isEmpty()) {
+                // The run after the last entry finds firebaseEntries empty: the work is done.
+                if (firebaseEntries.isEmpty()) {
                     return;
                 }
                 // The head entry's key is kept for the loads below, which may finish after it is
                 // dropped. Every single backslash is stripped before parsing, because the stored
                 // value was written with escaping.
-                final String key = obJects.get(0).getKey();
-                String htmlString = obJects.get(0).getValue().replaceAll("\\\\","");
+                final String key = firebaseEntries.get(0).getKey();
+                String htmlString = firebaseEntries.get(0).getValue().replaceAll("\\\\","");
                 Document doc = Jsoup.parse(htmlString);
                 Elements es = doc.select("img");
 
@@ -720,7 +720,7 @@ public class MainActivity extends AppCompatActivity {
                 // With no images, the head entry is dropped and the next item follows after the
                 // 1-second delay.
                 if (imgLinks.size() == 0) {
-                    obJects.remove(0);
+                    firebaseEntries.remove(0);
                     getContentFirebaseMain();
                 } else {
                     for (int i = 0; i < imgLinks.size(); i++) {
@@ -735,14 +735,14 @@ public class MainActivity extends AppCompatActivity {
                                         Log.e("getImage", "fail" + key);
 
 
-                                        // Same counting as in getContentData. The head of obJects
-                                        // is dropped only after every image for it has reported
-                                        // back.
+                                        // Same counting as in getContentData. The head of
+                                        // firebaseEntries is dropped only after every image for it
+                                        // has reported back.
                                         synchronized (MainActivity.this) {
                                             count++;
                                             if (count == imgLinks.size()) {
                                                 count = 0;
-                                                obJects.remove(0);
+                                                firebaseEntries.remove(0);
                                                 getContentFirebaseMain();
                                             }
                                         }
@@ -759,7 +759,7 @@ public class MainActivity extends AppCompatActivity {
                                             count++;
                                             if (count == imgLinks.size()) {
                                                 count = 0;
-                                                obJects.remove(0);
+                                                firebaseEntries.remove(0);
                                                 getContentFirebaseMain();
                                             }
                                         }
@@ -775,12 +775,12 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Reads assets/<folderName>.json as UTF-8. Returns null if it cannot be opened or read.
+     * Reads assets/<fileName>.json as UTF-8. Returns null if it cannot be opened or read.
      */
-    public static String loadJSONFromAsset(Context context, String folderName) {
+    public static String loadJSONFromAsset(Context context, String fileName) {
         String json = null;
         try {
-            InputStream is = context.getAssets().open(folderName + ".json");
+            InputStream is = context.getAssets().open(fileName + ".json");
             // available() is used as the full length, and the whole asset is read with a single
             // read call.
             int size = is.available();
