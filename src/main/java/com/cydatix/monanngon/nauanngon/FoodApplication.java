@@ -82,7 +82,7 @@ public class FoodApplication extends Application {
     }
 
     private void initDatabase() {
-        this.database = AppDatabase.getInMemoryDatabase(this);
+        this.database = AppDatabase.getDatabase(this);
     }
 
     public static AppDatabase getAppDatabase() {

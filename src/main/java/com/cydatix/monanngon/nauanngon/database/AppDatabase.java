@@ -22,7 +22,7 @@ public abstract class AppDatabase extends RoomDatabase {
      * Opens the database kept in the app's file "food.db", so its posts, favourites and recent posts
      * outlive the process. The screens query it on the main thread, so that is allowed.
      */
-    public static AppDatabase getInMemoryDatabase(Context context) {
+    public static AppDatabase getDatabase(Context context) {
         return Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "food.db")
                 .allowMainThreadQueries()
                 .build();
