@@ -1,8 +1,8 @@
 package com.cydatix.monanngon.nauanngon.lisener;
 
 /**
- * Single-method callback; isFavorite is the only state it passes on.
+ * Single-method callback; isEmpty tells whether the list has nothing to show.
  */
 public interface FoodDataChange {
-    void onDataChange(boolean isFavorite);
+    void onDataChange(boolean isEmpty);
 }

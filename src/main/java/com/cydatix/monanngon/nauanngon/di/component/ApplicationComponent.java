@@ -19,9 +19,9 @@ public interface ApplicationComponent {
     // Each target gets only its Retrofit field filled, so the component must exist before any of
     // these screens calls inject.
     void inject(DetailFoodFragment detailFragment);
-    void inject(DiscoveryFoodFragment detailFragment);
-    void inject(SearchFoodFragment detailFragment);
-    void inject(PopularFoodFragment detailFragment);
-    void inject(RecommendFragment detailFragment);
-    void inject(MainFoodActivity detailFragment);
+    void inject(DiscoveryFoodFragment discoveryFragment);
+    void inject(SearchFoodFragment searchFragment);
+    void inject(PopularFoodFragment popularFragment);
+    void inject(RecommendFragment recommendFragment);
+    void inject(MainFoodActivity mainActivity);
 }

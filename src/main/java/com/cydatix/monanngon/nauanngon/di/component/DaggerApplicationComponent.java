@@ -56,28 +56,28 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   }
 
   @Override
-  public void inject(DiscoveryFoodFragment detailFragment) {
-    injectDiscoveryFoodFragment(detailFragment);
+  public void inject(DiscoveryFoodFragment discoveryFragment) {
+    injectDiscoveryFoodFragment(discoveryFragment);
   }
 
   @Override
-  public void inject(SearchFoodFragment detailFragment) {
-    injectSearchFoodFragment(detailFragment);
+  public void inject(SearchFoodFragment searchFragment) {
+    injectSearchFoodFragment(searchFragment);
   }
 
   @Override
-  public void inject(PopularFoodFragment detailFragment) {
-    injectPopularFoodFragment(detailFragment);
+  public void inject(PopularFoodFragment popularFragment) {
+    injectPopularFoodFragment(popularFragment);
   }
 
   @Override
-  public void inject(RecommendFragment detailFragment) {
-    injectRecommendFragment(detailFragment);
+  public void inject(RecommendFragment recommendFragment) {
+    injectRecommendFragment(recommendFragment);
   }
 
   @Override
-  public void inject(MainFoodActivity detailFragment) {
-    injectMainFoodActivity(detailFragment);
+  public void inject(MainFoodActivity mainActivity) {
+    injectMainFoodActivity(mainActivity);
   }
 
   private DetailFoodFragment injectDetailFoodFragment(DetailFoodFragment instance) {

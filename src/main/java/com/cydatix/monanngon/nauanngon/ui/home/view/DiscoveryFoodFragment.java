@@ -98,8 +98,8 @@ public class DiscoveryFoodFragment
     @Override
     public void setObserver() {
         // mainViewModel is created in initData, so this must run after it.
-        mainViewModel.getReposSuggestion().observe(this, listCategories -> {
-            discoverAdapter.setListSuggestion(listCategories);
+        mainViewModel.getReposSuggestion().observe(this, listSuggestion -> {
+            discoverAdapter.setListSuggestion(listSuggestion);
         });
     }
 

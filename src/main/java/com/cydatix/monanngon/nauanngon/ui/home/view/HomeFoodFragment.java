@@ -187,7 +187,7 @@ public class HomeFoodFragment extends BaseFoodFragment<FragmentHomeBinding> {
     }
 
     @Subscribe
-    public void onClickRecommend(ClickRecommend clickAllCategory) {
+    public void onClickRecommend(ClickRecommend clickRecommend) {
         // Index 1 is the "Gợi ý" tab.
         getBinding().viewPager.setCurrentItem(1);
     }

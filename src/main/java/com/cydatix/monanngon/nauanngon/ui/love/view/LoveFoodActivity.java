@@ -45,12 +45,11 @@ public class LoveFoodActivity extends BaseFoodActivity<ActivityLoveFoodBinding> 
                 onBackPressed();
             }
         });
-        // isShow == true means the list is empty. The empty-state layout then replaces the
-        // RecyclerView.
+        // An empty list shows the empty-state layout in place of the RecyclerView.
         newAdapter = new NewAdapter(this, posts, new FoodDataChange() {
             @Override
-            public void onDataChange(boolean isShow) {
-                if (isShow) {
+            public void onDataChange(boolean isEmpty) {
+                if (isEmpty) {
                     getBinding().layoutNoData.setVisibility(View.VISIBLE);
                     getBinding().rcvContent.setVisibility(View.GONE);
                 } else {

@@ -44,8 +44,8 @@ public class LoveFoodFragment extends BaseFoodFragment<FragmentLoveBinding> {
         // The adapter must exist before getAndSetData calls notifyDataSetChanged.
         newAdapter = new NewAdapter(mActivity, posts, new FoodDataChange() {
             @Override
-            public void onDataChange(boolean isShow) {
-                if (isShow) {
+            public void onDataChange(boolean isEmpty) {
+                if (isEmpty) {
                     getBinding().layoutNoData.setVisibility(View.VISIBLE);
                     getBinding().rcvContent.setVisibility(View.GONE);
                 } else {

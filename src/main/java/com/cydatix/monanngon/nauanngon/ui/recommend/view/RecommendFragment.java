@@ -70,9 +70,9 @@ public class RecommendFragment extends BaseFoodFragment<FragmentRecommendBinding
     public void setObserver() {
         // Every emission builds a new adapter and replaces the old one, so a refresh redraws the
         // whole list rather than merging items.
-        mainViewModel.getReposRecommend().observe(this, recommendResponse1 -> {
+        mainViewModel.getReposRecommend().observe(this, response -> {
             getBinding().swipeToRefresh.setRefreshing(false);
-            recommendAdapter = new RecommendAdapter(mActivity, recommendResponse1);
+            recommendAdapter = new RecommendAdapter(mActivity, response);
             getBinding().rcvContent.setAdapter(recommendAdapter);
         });
     }

@@ -78,8 +78,8 @@ class SearchFoodFragment : BaseFoodFragment<FragmentSearchBinding>() {
             }
         }, object : RecentAdapter.NoItem {
             // A true value means the recent list is empty, so the whole recent section is hidden.
-            override fun onNoItem(boolean: Boolean) {
-                if (boolean) {
+            override fun onNoItem(isEmpty: Boolean) {
+                if (isEmpty) {
                     requireView().findViewById<LinearLayout>(R.id.layoutRecent).toGone()
                 } else {
                     requireView().findViewById<LinearLayout>(R.id.layoutRecent).toVisible()
@@ -243,13 +243,13 @@ class SearchFoodFragment : BaseFoodFragment<FragmentSearchBinding>() {
         val hashMap = HashMap<String, Post>()
 
         //do search keyword
-        val listResult1 = FoodApplication.get().database.foodDao().newSearch(str) as ArrayList<Post>
-        listResult.addAll(listResult1)
+        val keywordResult = FoodApplication.get().database.foodDao().newSearch(str)
+        listResult.addAll(keywordResult)
 
         //put hashMap
-        for (i in listResult1.indices) {
+        for (i in keywordResult.indices) {
             // Title is the key that removes duplicates, so every post must have a non-null title.
-            hashMap.put(listResult1[i].title!!, listResult1[i])
+            hashMap.put(keywordResult[i].title!!, keywordResult[i])
         }
 
         // search each word of the keyword, skipping posts already found
@@ -259,11 +259,11 @@ class SearchFoodFragment : BaseFoodFragment<FragmentSearchBinding>() {
         val listSplit = ArrayList(str.split("\\s+".toRegex()).filter { it.isNotEmpty() });
         listStr.addAll(listSplit)
         for (i in listStr.indices) {
-            val listResult2 = FoodApplication.get().database.foodDao().newSearch(listStr[i]) as ArrayList<Post>
-            for (j in listResult2.indices) {
-                if (hashMap[listResult2[j].title!!] == null) {
-                    listResult.add(listResult2[j])
-                    hashMap.put(listResult2[j].title!!, listResult2[j])
+            val wordResult = FoodApplication.get().database.foodDao().newSearch(listStr[i])
+            for (j in wordResult.indices) {
+                if (hashMap[wordResult[j].title!!] == null) {
+                    listResult.add(wordResult[j])
+                    hashMap.put(wordResult[j].title!!, wordResult[j])
                 }
             }
         }

@@ -77,11 +77,10 @@ public class PopularFoodFragment extends BaseFoodFragment<FragmentPopularBinding
         // whole list.
         mainViewModel.getReposPopular().observe(this, listPopular -> {
             getBinding().swipeToRefresh.setRefreshing(false);
-            // The data-change callback is empty, so the showWarning flag is ignored on this
-            // screen.
+            // The data-change callback is empty, so the isEmpty flag is ignored on this screen.
             popularAdapter = new PopularAdapter(mActivity, listPopular, new FoodDataChange() {
                 @Override
-                public void onDataChange(boolean showWarning) {
+                public void onDataChange(boolean isEmpty) {
                 }
             });
             getBinding().rcvContent.setAdapter(popularAdapter);
