@@ -28,7 +28,7 @@ public class NoteActivity extends BaseFoodActivity<ActivityNoteBinding> {
     @Override
     public void doAfterOnCreate() {
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().setStatusBarColor(getColor(R.color.colorPrimary));
         }
     }
@@ -38,7 +38,7 @@ public class NoteActivity extends BaseFoodActivity<ActivityNoteBinding> {
         NoteFragment fragment = new NoteFragment();
         // NoteFragment reads food in initData, so it must be assigned before the fragment is
         // returned.
-        fragment.food = (post);
+        fragment.food = post;
         return fragment;
     }
 

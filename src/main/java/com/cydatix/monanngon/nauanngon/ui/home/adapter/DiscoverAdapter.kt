@@ -356,7 +356,7 @@ class DiscoverAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // listCategory[3], row 16 shows listCategory[16].
             val list =
                 FoodApplication.get().database.foodDao()
-                    .getPostByCategoryId(listCategory!![position].id) as ArrayList<Post>
+                    .getPostByCategoryId(listCategory!![position].id)
             newAdapter =
                 SecondContent1Adapter(context, list)
             itemView.findViewById<RecyclerView>(R.id.rcvContent).adapter = newAdapter
@@ -404,7 +404,7 @@ class DiscoverAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         fun bindItem(position: Int) {
             val list =
                 FoodApplication.get().database.foodDao()
-                    .getPostByCategoryId(listCategory!![position].id) as ArrayList<Post>
+                    .getPostByCategoryId(listCategory!![position].id)
             newAdapter =
                 SecondContent2Adapter(context, list)
             itemView.findViewById<RecyclerView>(R.id.rcvContent).adapter = newAdapter
@@ -448,7 +448,7 @@ class DiscoverAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         fun bindItem(position: Int) {
             val list =
                 FoodApplication.get().database.foodDao()
-                    .getPostByCategoryId(listCategory!![position].id) as ArrayList<Post>
+                    .getPostByCategoryId(listCategory!![position].id)
             newAdapter =
                 SecondContent3Adapter(context, list)
             itemView.findViewById<RecyclerView>(R.id.rcvContent).adapter = newAdapter

@@ -134,7 +134,7 @@ class NewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             itemView.setOnClickListener(View.OnClickListener {
                 DetailFoodActivity.openScreen(
                     context,
-                    post!![position]!!
+                    post!![position]
                 )
             })
         }
@@ -142,16 +142,16 @@ class NewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         fun bindItem(position: Int) {
             this.position = position
             itemView.findViewById<TextView>(R.id.tvName)
-                .setText(post!![position]!!.title)
+                .setText(post!![position].title)
             Glide.with(context!!)
-                .load(post!![position]!!.thumb)
+                .load(post!![position].thumb)
                 .into(itemView.findViewById(R.id.imgAvatar))
 
             val foodDao: FoodDao = FoodApplication.get().getDatabase().foodDao()
 
 
             // A null result means the post is not a favorite, so the like button shows.
-            if (foodDao!!.checkFavorite(post!![position]!!.uuid) == null) {
+            if (foodDao.checkFavorite(post!![position].uuid) == null) {
                 itemView.findViewById<ImageView>(R.id.btnLike).toVisible()
                 itemView.findViewById<ImageView>(R.id.btnUnLike).toGone()
             } else {
@@ -165,10 +165,10 @@ class NewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     itemView.findViewById<ImageView>(R.id.btnUnLike).toVisible()
                     // The Post becomes a Favorite through a JSON round trip, so fields carry over
                     // only where the JSON names match.
-                    foodDao!!.insertFavorite(
+                    foodDao.insertFavorite(
                         Gson().fromJson(
                             Gson().toJson(
-                                post!![position]!!
+                                post!![position]
                             ), Favorite::class.java
                         )
                     )
@@ -179,9 +179,9 @@ class NewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 .setOnClickListener { v: View? ->
                     itemView.findViewById<ImageView>(R.id.btnLike).toVisible()
                     itemView.findViewById<ImageView>(R.id.btnUnLike).toGone()
-                    foodDao!!.deleteFavorite(
+                    foodDao.deleteFavorite(
                         Gson().fromJson(
-                            Gson().toJson(post!![position]!!),
+                            Gson().toJson(post!![position]),
                             Favorite::class.java
                         )
                     )
@@ -194,9 +194,9 @@ class NewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             itemView.findViewById<ImageView>(R.id.btnDelete)
                 .setOnClickListener { v: View? ->
-                    foodDao!!.deleteRecent(
+                    foodDao.deleteRecent(
                         Gson().fromJson(
-                            Gson().toJson(post!![position]!!),
+                            Gson().toJson(post!![position]),
                             Recent::class.java
                         )
                     )
@@ -207,8 +207,8 @@ class NewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             try {
                 // A null note counts as empty, so the note icon is hidden.
-                val aBoolean = post!![position]!!.note?.length ?: 0
-                if (aBoolean > 0) itemView.findViewById<ImageView>(R.id.imgNote).toVisible()
+                val noteLength = post!![position].note?.length ?: 0
+                if (noteLength > 0) itemView.findViewById<ImageView>(R.id.imgNote).toVisible()
                 else itemView.findViewById<ImageView>(R.id.imgNote).toGone()
             } catch (e: Exception) {
 

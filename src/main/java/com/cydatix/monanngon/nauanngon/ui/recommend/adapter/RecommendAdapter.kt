@@ -67,15 +67,15 @@ class RecommendAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     }
 
-    inner class ViewHolder(itemView: View?) :
-        RecyclerView.ViewHolder(itemView!!) {
+    inner class ViewHolder(itemView: View) :
+        RecyclerView.ViewHolder(itemView) {
         private var position: Int? = 0
         private var newAdapter: NewAdapter? = null
 
 
         init {
             // An empty listener makes the row clickable without doing anything.
-            itemView!!.setOnClickListener( {  })
+            itemView.setOnClickListener {  }
         }
         fun bindItem(position: Int) {
             this.position = position

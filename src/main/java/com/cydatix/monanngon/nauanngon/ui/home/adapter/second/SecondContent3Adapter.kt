@@ -87,8 +87,8 @@ class SecondContent3Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     }
 
-    inner class ViewHolder(itemView: View?) :
-        RecyclerView.ViewHolder(itemView!!) {
+    inner class ViewHolder(itemView: View) :
+        RecyclerView.ViewHolder(itemView) {
         /**
          * Set by bindItem so that the click listener, installed once in init, opens the post last
          * bound to this holder.
@@ -96,7 +96,7 @@ class SecondContent3Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private var position: Int? = 0
 
         init {
-            itemView!!.setOnClickListener {
+            itemView.setOnClickListener {
                 DetailFoodActivity.openScreen(
                     context,
                     post!![position!!]
@@ -109,7 +109,7 @@ class SecondContent3Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             itemView.findViewById<TextView>(R.id.tvName).text = post!![position].title
             Glide.with(context!!)
                 .load(post!![position].thumb)
-                .into(itemView.findViewById<View>(R.id.imgAvatar) as ImageView)
+                .into(itemView.findViewById<ImageView>(R.id.imgAvatar))
             // A null result from checkFavorite means the post is not a favorite, so the like
             // button is shown.
             if(FoodApplication.get().database.foodDao().checkFavorite(post!![position].uuid) == null){
