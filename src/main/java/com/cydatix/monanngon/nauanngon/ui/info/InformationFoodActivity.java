@@ -55,13 +55,13 @@ public class InformationFoodActivity extends BaseFoodActivity<ActivityInfomation
         // Window flags are set before super.onCreate so they apply before the content is inflated.
         getWindow().getDecorView().setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 Window window = getWindow();
                 // setStatusBarColor exists only from API 21, hence the version check.
                 window.setStatusBarColor(ContextCompat.getColor(this, R.color.white));
 
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // On API 23+ this replaces the flags set above, leaving only the
                     // light-status-bar flag. Dark icons then stay visible on the white bar.
                     getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);

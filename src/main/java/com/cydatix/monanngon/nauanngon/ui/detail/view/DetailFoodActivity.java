@@ -41,7 +41,7 @@ public class DetailFoodActivity extends BaseFoodActivity<ActivityDetailBinding> 
     @Override
     public void doAfterOnCreate() {
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().setStatusBarColor(getColor(R.color.colorPrimary));
         }
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
