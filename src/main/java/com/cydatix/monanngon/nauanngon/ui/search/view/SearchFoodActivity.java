@@ -7,14 +7,14 @@ import com.cydatix.monanngon.nauanngon.FoodApplication;
 import com.cydatix.monanngon.nauanngon.R;
 import com.cydatix.monanngon.nauanngon.base.BaseFoodActivity;
 import com.cydatix.monanngon.nauanngon.base.BaseFoodFragment;
-import com.cydatix.monanngon.nauanngon.databinding.ActivityCategoryDetailBinding;
+import com.cydatix.monanngon.nauanngon.databinding.ActivitySearchBinding;
 import com.cydatix.monanngon.nauanngon.lisener.FoodCloseAds;
 
 /**
  * Hosts SearchFoodFragment in R.id.mainFrame. Both entering and leaving this screen wait for a
  * full-screen ad to close.
  */
-public class SearchFoodActivity extends BaseFoodActivity<ActivityCategoryDetailBinding> {
+public class SearchFoodActivity extends BaseFoodActivity<ActivitySearchBinding> {
     @Override
     public int getLayoutRes() {
         return R.layout.activity_search;
