@@ -30,7 +30,7 @@ import stub.backend.StubBackend;
 public class CrawlerTest extends AppTestSupport {
 
     /**
-     * Job 17: 32 posts of category 99 (two pages), each request path failing on the way once
+     * 32 posts of category 99 (two pages), each request path failing on the way once
      * without an answer and once with a server error.
      */
     @Test

@@ -66,7 +66,7 @@ public class UpdatePromptTest extends AppTestSupport {
         UpdateDialog required = launchWith("{\"VERSION\":\"137\",\"NEED_REQUIRE_UPDATE\":\"1\","
                 + "\"UPDATE_MESSAGE\":\"Bản mới\",\"VERSION_NAME\":\"1.3.7\"}");
 
-        // Start-up services (job 1): FCM token, the allTopic subscription, the Facebook SDK.
+        // Start-up services: FCM token, the allTopic subscription, the Facebook SDK.
         assertTrue(logged("tokennn", "FCM registration token received"));
         assertTrue(logged("FirebaseMessaging", "Subscribed to topic allTopic"));
         assertTrue(logged("FacebookSdk", "SDK initialized"));
