@@ -424,14 +424,9 @@ public class MainActivity extends AppCompatActivity {
                                                             // count is a single field shared by every pending
                                                             // load. It only works because one item's images are
                                                             // in flight at a time, and the avatar load above is
-                                                            // not counted. Glide calls these listeners on its
-                                                            // worker threads, so the count is kept under a lock.
-                                                            synchronized (MainActivity.this) {
-                                                                count++;
-                                                                if (count == imgLinks.size()) {
-                                                                    count = 0;
-                                                                    getContentData();
-                                                                }
+                                                            // not counted.
+                                                            if (allImagesReported(imgLinks.size())) {
+                                                                getContentData();
                                                             }
 
                                                             return false;
@@ -442,12 +437,8 @@ public class MainActivity extends AppCompatActivity {
                                                             Log.e("getImage", "ok");
                                                             saveImage(response.body().getData().getId() + "", finalI + "", resource);
 
-                                                            synchronized (MainActivity.this) {
-                                                                count++;
-                                                                if (count == imgLinks.size()) {
-                                                                    count = 0;
-                                                                    getContentData();
-                                                                }
+                                                            if (allImagesReported(imgLinks.size())) {
+                                                                getContentData();
                                                             }
                                                             return false;
                                                         }
@@ -477,6 +468,20 @@ public class MainActivity extends AppCompatActivity {
 
             }
         }, 50);
+    }
+
+    /**
+     * Counts one image of the current item as reported, loaded or failed, and says whether it was
+     * the last of total; the count then starts again for the next item. Glide calls the image
+     * listeners on its worker threads, so the count is kept under this lock.
+     */
+    private synchronized boolean allImagesReported(int total) {
+        count++;
+        if (count == total) {
+            count = 0;
+            return true;
+        }
+        return false;
     }
 
     public void saveImage(final String foodID, final String name, final Bitmap bitmap) {
@@ -663,7 +668,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void getContentFirebaseMain() {
         // The delayed run is on the main looper; Glide calls the listeners below on its worker
-        // threads, so they count under a lock.
+        // threads, which count through allImagesReported.
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -738,13 +743,9 @@ public class MainActivity extends AppCompatActivity {
                                         // Same counting as in getContentData. The head of
                                         // firebaseEntries is dropped only after every image for it
                                         // has reported back.
-                                        synchronized (MainActivity.this) {
-                                            count++;
-                                            if (count == imgLinks.size()) {
-                                                count = 0;
-                                                firebaseEntries.remove(0);
-                                                getContentFirebaseMain();
-                                            }
+                                        if (allImagesReported(imgLinks.size())) {
+                                            firebaseEntries.remove(0);
+                                            getContentFirebaseMain();
                                         }
 
                                         return false;
@@ -755,13 +756,9 @@ public class MainActivity extends AppCompatActivity {
                                         Log.e("getImage", "ok");
                                         saveImageFirebase(key + "", finalI + "", resource);
 
-                                        synchronized (MainActivity.this) {
-                                            count++;
-                                            if (count == imgLinks.size()) {
-                                                count = 0;
-                                                firebaseEntries.remove(0);
-                                                getContentFirebaseMain();
-                                            }
+                                        if (allImagesReported(imgLinks.size())) {
+                                            firebaseEntries.remove(0);
+                                            getContentFirebaseMain();
                                         }
                                         return false;
                                     }
